@@ -59,11 +59,12 @@ public abstract class JavaPlugin implements Plugin {
 
 	public void saveResource(String resourcePath, boolean replace) {
 		File file = new File(dataFolder, resourcePath);
+		if (file.exists() && !replace) {
+			return;
+		}
+		file.getParentFile().mkdirs();
 		try (InputStream stream = getClass().getClassLoader().getResourceAsStream(resourcePath)) {
-			if (replace || !file.exists()) {
-				file.getParentFile().mkdirs();
-				Files.copy(stream, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-			}
+			Files.copy(stream, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
 			logger.severe("Could not save " + file + ": " + e);
 		}
