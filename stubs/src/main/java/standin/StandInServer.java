@@ -119,7 +119,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Co
 		case "suffix" -> chat.suffixes.put(words[1], rest);
 		case "cmd" -> {
 			CommandSender sender = words[1].equals("console") ? this : players.get(words[1]);
-			PluginCommand command = commands.get(words[2].toLowerCase());
+			PluginCommand command = getPluginCommand(words[2]);
 			if (command == null) {
 				sender.sendMessage("Unknown command.");
 			} else {
