@@ -62,6 +62,7 @@ public class main extends JavaPlugin implements Listener {
 	public void onEnable(){
 		
 		Dependencias();
+		if (!isEnabled()) return;
 		
 		// getInstance returns null until this line has run.
 		instance = this;
@@ -108,7 +109,6 @@ public class main extends JavaPlugin implements Listener {
  		pm.registerEvents(new Titles(), this);
  		pm.registerEvents(new JoinMessages(), this);
  		pm.registerEvents(new LeaveMessages(), this);
- 		pm.registerEvents(new Titles(), this);
  		pm.registerEvents(new JoinFirework(), this);
  	}
 		public static main getInstance() {
@@ -157,7 +157,9 @@ public class main extends JavaPlugin implements Listener {
           int timed_out = 1250;
           con.setConnectTimeout(timed_out);
           con.setReadTimeout(timed_out);
-          latestversion = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
+          try (BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+          latestversion = reader.readLine();
+          } finally { con.disconnect(); }
           // Only a first line of up to 7 characters, such as "1.4.2", is treated as a version; a
           // longer reply is ignored.
           if(latestversion.length() <= 7){

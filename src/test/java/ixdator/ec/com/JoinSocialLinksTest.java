@@ -130,7 +130,7 @@ class JoinSocialLinksTest {
 	void withoutPlaceholderApiThePluginIsDisabled() throws Exception {
 		String out = run("join Alex JoinSocialLinks.join\n", "Vault");
 		assertEquals(3, out.split("\\[SEVERE\\] \\[JoinSocialLinks\\]").length - 1, out);
-		assertTrue(out.contains("[SEVERE] Error occurred while enabling JoinSocialLinks v1.0"), out);
+		assertFalse(out.contains("Error occurred while enabling"), out);
 		assertTrue(out.endsWith("[broadcast] \u00a7eAlex joined the game\n"), out);
 		assertFalse(out.contains("[Alex]"), out);
 	}
