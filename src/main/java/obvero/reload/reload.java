@@ -28,7 +28,7 @@ public class reload implements CommandExecutor
 	/**
 	 * Every player path returns true, so Bukkit never adds the usage text for them.
 	 */
-	public boolean onCommand(CommandSender sender, Command comands, String asd, String[] args)
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
 	{
 
 		MessagesYML events = MessagesYML.getManager();
