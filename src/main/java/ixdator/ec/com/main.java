@@ -46,8 +46,8 @@ public class main extends JavaPlugin implements Listener {
      * Field initializers run before onEnable, so the description, version and console prefix come
      * from the plugin descriptor.
      */
-    PluginDescriptionFile name = this.getDescription();
-    public String version=name.getVersion();
+    PluginDescriptionFile description = this.getDescription();
+    public String version=description.getVersion();
     public String latestversion;
 
 	public static main instance;
@@ -57,7 +57,7 @@ public class main extends JavaPlugin implements Listener {
 	/**
 	 * Console prefix, for example "[Name] " with the name in aqua between gray brackets.
 	 */
-	public String nombre = ChatColor.GRAY+"["+ChatColor.AQUA+name.getName()+ChatColor.GRAY+"] ";
+	public String nombre = ChatColor.GRAY+"["+ChatColor.AQUA+description.getName()+ChatColor.GRAY+"] ";
 	
 	public void onEnable(){
 		
