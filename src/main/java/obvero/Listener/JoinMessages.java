@@ -34,8 +34,8 @@ public class JoinMessages implements Listener
 		event.setJoinMessage("");
 		
 		if(Configurationconfig.getBoolean("PlayerJoinMessage.PlayerJoin") && p.hasPermission("JoinSocialLinks.join")) {
-			String prefix = main.VaultPlugin.getPlayerPrefix(p);
-			String suffix = main.VaultPlugin.getPlayerSuffix(p);
+			String prefix = main.chat.getPlayerPrefix(p);
+			String suffix = main.chat.getPlayerSuffix(p);
 			
 			// Colour codes are translated before placeholders are filled, so the later & to §
 			// replacements are what colour the inserted values.

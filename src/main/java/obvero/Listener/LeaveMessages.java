@@ -32,8 +32,8 @@ public class LeaveMessages implements Listener
 		event.setQuitMessage("");
 		
 		if(Configurationconfig.getBoolean("PlayerLeaveMessage.PlayerLeave") && p.hasPermission("JoinSocialLinks.leaveMessage")) {
-			String prefix = main.VaultPlugin.getPlayerPrefix(p);
-			String suffix = main.VaultPlugin.getPlayerSuffix(p);
+			String prefix = main.chat.getPlayerPrefix(p);
+			String suffix = main.chat.getPlayerSuffix(p);
 			
 			// Colour codes are translated before placeholders are filled, so the later & to §
 			// replacements are what colour the inserted values.

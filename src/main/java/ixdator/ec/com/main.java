@@ -41,7 +41,7 @@ public class main extends JavaPlugin implements Listener {
 	public static FileConfiguration messagescustom;
 	
 	public static net.milkbowl.vault.permission.Permission permissions = null;
-	public static net.milkbowl.vault.chat.Chat VaultPlugin = null;
+	public static net.milkbowl.vault.chat.Chat chat = null;
     /**
      * Field initializers run before onEnable, so the description, version and console prefix come
      * from the plugin descriptor.
@@ -127,12 +127,12 @@ public class main extends JavaPlugin implements Listener {
     }
     
     public boolean setupChat() {
-        // VaultPlugin stays null without a chat provider; placeholders.replacement reads it
+        // The field chat stays null without a chat provider; placeholders.replacement reads it
         // directly.
         RegisteredServiceProvider<Chat> rsp = getServer().getServicesManager().getRegistration(Chat.class);
         if (rsp != null)
-          VaultPlugin = rsp.getProvider(); 
-        return (VaultPlugin != null);
+          chat = rsp.getProvider(); 
+        return (chat != null);
       }
     
     

@@ -10,12 +10,12 @@ public class placeholders {
     }
 	
 	/**
-	 * Needs main.VaultPlugin set by setupChat. '&' is converted last, so colour codes inside the
+	 * Needs main.chat set by setupChat. '&' is converted last, so colour codes inside the
 	 * prefix, suffix and names also become '§'.
 	 */
 	public static String replacement(String place, Player player){
-		final String prefix = main.VaultPlugin.getPlayerPrefix(player);
-		final String suffix = main.VaultPlugin.getPlayerSuffix(player);
+		final String prefix = main.chat.getPlayerPrefix(player);
+		final String suffix = main.chat.getPlayerSuffix(player);
 
 		place=place.replace("<displayname>", player.getDisplayName());
 		place=place.replace("<player>", player.getName());
