@@ -21,8 +21,8 @@ public class JoinMessages implements Listener
 	@EventHandler
 	public void JoinEvent(PlayerJoinEvent event)
 	{
-		MessagesYML events = MessagesYML.getManager();
-		FileConfiguration messagesfile = events.messages();
+		MessagesYML messages = MessagesYML.getManager();
+		FileConfiguration messagesfile = messages.messages();
 		
 		Player p = event.getPlayer();
 		

@@ -19,8 +19,8 @@ public class LeaveMessages implements Listener
 {
 	@EventHandler
 	public void onLeave(PlayerQuitEvent event) {
-		MessagesYML events = MessagesYML.getManager();
-		FileConfiguration messagesfile = events.messages();
+		MessagesYML messages = MessagesYML.getManager();
+		FileConfiguration messagesfile = messages.messages();
 		
 		Player p = event.getPlayer();
 		

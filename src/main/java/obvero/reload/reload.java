@@ -31,8 +31,8 @@ public class reload implements CommandExecutor
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
 	{
 
-		MessagesYML events = MessagesYML.getManager();
-		FileConfiguration messagesfile = events.messages();
+		MessagesYML messages = MessagesYML.getManager();
+		FileConfiguration messagesfile = messages.messages();
 		
 		ConfigYML config = ConfigYML.getManager();
 		
@@ -60,7 +60,7 @@ public class reload implements CommandExecutor
 			{
 				// Reloads both the config file and the messages file.
 				config.reloadconfig();
-				events.reloadmessages();
+				messages.reloadmessages();
 				
 				player.sendMessage(ChatColor.GREEN + "The plugin successfully reloaded some error report it to SampleAuthor");
 				return true;			

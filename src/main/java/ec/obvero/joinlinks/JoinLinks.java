@@ -42,8 +42,8 @@ public class JoinLinks implements Listener {
 		
 		Player player = event.getPlayer();
 		
-	    MessagesYML events = MessagesYML.getManager();
-	    FileConfiguration messagesfile = events.messages();
+	    MessagesYML messages = MessagesYML.getManager();
+	    FileConfiguration messagesfile = messages.messages();
 	    ConfigYML config = ConfigYML.getManager();
 	    FileConfiguration Configurationconfig = config.Configuration();
 		
